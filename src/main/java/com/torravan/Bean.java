@@ -1,0 +1,11 @@
+package com.torravan;
+
+public class Bean {
+	String title;
+	int icon;
+
+	public Bean(String title, int icon) {
+		this.title = title;
+		this.icon = icon;
+	}
+}
