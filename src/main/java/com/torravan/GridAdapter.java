@@ -1,7 +1,6 @@
 package com.torravan;
 
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -18,7 +17,6 @@ public class GridAdapter extends ArrayAdapter<Bean> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		TextView item = convertView == null ? new TextView(getContext()) : (TextView) convertView;
 		Bean bean = getItem(position);
-		item.setGravity(Gravity.CENTER);
 		item.setText(bean.title);
 		item.setCompoundDrawablesWithIntrinsicBounds(0, bean.icon, 0, 0);
 		return item;

@@ -6,7 +6,6 @@ import java.util.Map;
 import java.util.Scanner;
 
 public class HttpUtil {
-	// The values go as given: the caller encodes them.
 	public static String postRequest(String url, Map<String, String> params) throws Exception {
 		StringBuilder body = new StringBuilder();
 		for (Map.Entry<String, String> param : params.entrySet()) {

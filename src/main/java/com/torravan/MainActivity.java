@@ -117,16 +117,21 @@ public class MainActivity extends Activity {
 			e1.printStackTrace();
 		}
 		
-		try {
-			response = HttpUtil.postRequest("http://wx.app-host.example/push/submit.php", map);
-			// The notification is posted only for a non-null reply; any exception from the request
-			// skips it.
-			if(response!=null){
-				tongzhi();
-	   		}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
+		new Thread() {
+			@Override
+			public void run() {
+				try {
+					response = HttpUtil.postRequest("http://wx.app-host.example/push/submit.php", map);
+					// The notification is posted only for a non-null reply; any exception from the request
+					// skips it.
+					if(response!=null){
+						tongzhi();
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}.start();
 	}
 
 	

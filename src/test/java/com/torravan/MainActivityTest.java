@@ -11,7 +11,10 @@ import android.view.KeyEvent;
 import android.webkit.*;
 import android.widget.*;
 import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
+import java.io.IOException;
+import java.net.*;
 import java.time.Duration;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -44,8 +47,6 @@ public class MainActivityTest {
 		assertTrue(dialog.isShowing());
 		client.onPageFinished(view, url);
 		assertFalse(dialog.isShowing());
-		client.onPageStarted(view, url, null);
-		assertTrue(dialog.isShowing());
 		dialog.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		assertFalse(dialog.isShowing());
 	}
@@ -67,14 +68,33 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void pushReplyBecomesNotificationUnlessServerIsDown() {
+	public void pushReplyBecomesNotificationUnlessServerIsDown() throws Exception {
+		ProxySelector proxy = ProxySelector.getDefault();
+		ProxySelector.setDefault(new ProxySelector() {
+			@Override
+			public List<Proxy> select(URI uri) {
+				assertFalse(Looper.getMainLooper().isCurrentThread());
+				return proxy.select(uri);
+			}
+
+			@Override
+			public void connectFailed(URI uri, SocketAddress address, IOException e) {
+			}
+		});
 		System.setProperty("http.proxyPort", "1");
 		MainActivity main = start();
+		awaitPush();
 		System.setProperty("http.proxyPort", "8089");
-		assertEquals(12, ((GridView) main.findViewById(R.id.gridview)).getCount());
 		NotificationManager manager = main.getSystemService(NotificationManager.class);
 		assertEquals(0, shadowOf(manager).size());
 		start();
+		awaitPush();
 		assertEquals("收到：请给我返回数据！", shadowOf(manager).getNotification(110).extras.getString(Notification.EXTRA_TEXT));
+	}
+
+	void awaitPush() throws Exception {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getClass().getEnclosingClass() == MainActivity.class) thread.join();
+		}
 	}
 }

@@ -20,7 +20,6 @@ public class AutoScrollViewPager extends ViewPager implements Runnable {
 		postDelayed(this, interval);
 	}
 
-	// Moves on a page every interval.
 	@Override
 	public void run() {
 		setCurrentItem(getCurrentItem() + 1);

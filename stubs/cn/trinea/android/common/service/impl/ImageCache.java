@@ -10,11 +10,8 @@ import java.io.File;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.file.Files;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 public class ImageCache {
-	private Map<String, Bitmap> memory = new ConcurrentHashMap<String, Bitmap>();
 	private int readTimeOut;
 	private String cacheFolder;
 
@@ -33,11 +30,6 @@ public class ImageCache {
 	}
 
 	public void get(final String url, final ImageView view) {
-		Bitmap cached = memory.get(url);
-		if (cached != null) {
-			view.setImageBitmap(cached);
-			return;
-		}
 		new Thread() {
 			@Override
 			public void run() {
@@ -50,7 +42,6 @@ public class ImageCache {
 						Files.copy(conn.getInputStream(), file.toPath());
 					}
 					final Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
-					memory.put(url, bitmap);
 					view.post(new Runnable() {
 						@Override
 						public void run() {
