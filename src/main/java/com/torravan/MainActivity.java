@@ -148,6 +148,6 @@ public class MainActivity extends Activity {
 		.setDefaults(Notification.DEFAULT_ALL)//設置所有可能的屬性，鈴聲，震動，閃光
 		.build();
 		// A fixed id means each new notification replaces the previous one instead of stacking.
-		nm.notify((int) 110, n);//向系統發送通知，第一個參數是通知的id，必須是唯一的
+		nm.notify(110, n);//向系統發送通知，第一個參數是通知的id，必須是唯一的
 	}
 }
